@@ -55,6 +55,7 @@ public class SanctuaryXmlParser {
 		// Get XML SAX object
 		SanctuaryXmlParser.SanctuaryXmlHandler handler = this.new SanctuaryXmlHandler();
 		SAXParserFactory factory = SAXParserFactory.newInstance();
+		factory.setNamespaceAware(true);
 		try {
 			// Set up for parsing
 			SAXParser parser = factory.newSAXParser();
