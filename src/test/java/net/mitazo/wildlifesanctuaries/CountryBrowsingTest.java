@@ -1,0 +1,133 @@
+package net.mitazo.wildlifesanctuaries;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.webkit.WebView;
+import android.widget.EditText;
+import android.widget.ListAdapter;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** J3 Options menu, J4 Countries, J5 A country's sanctuaries and J6 Sanctuary info, on the data file. */
+@RunWith(RobolectricTestRunner.class)
+public class CountryBrowsingTest {
+
+    private static <T extends Activity> T start(Class<T> cls, String key, String value) {
+        Intent intent = new Intent().putExtra(key, value);
+        return Robolectric.buildActivity(cls, intent).setup().get();
+    }
+
+    private static String text(View parent, int id) {
+        return ((TextView) parent.findViewById(id)).getText().toString();
+    }
+
+    /** Each row's text in the given view, as the list's adapter binds it. */
+    private static List<String> rows(ListView list, int id) {
+        ListAdapter adapter = list.getAdapter();
+        List<String> rows = new ArrayList<String>();
+        for (int i = 0; i < adapter.getCount(); i++) {
+            rows.add(text(adapter.getView(i, null, list), id));
+        }
+        return rows;
+    }
+
+    private static void clickRow(ListView list, int position) {
+        list.performItemClick(list.getAdapter().getView(position, null, list), position, position);
+    }
+
+    @Test
+    public void countriesAreTheDataFilesDistinctCountriesSortedAndOpenTheirSanctuaries() {
+        CountryListActivity activity = Robolectric.buildActivity(CountryListActivity.class).setup().get();
+        ListView list = activity.getListView();
+        assertEquals(Arrays.asList("Australia", "India", "Kenya", "Tanzania", "United States"),
+                rows(list, R.id.toptext));
+
+        clickRow(list, 2);
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(SanctuaryListActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("Kenya", next.getStringExtra("selectedCountry"));
+    }
+
+    @Test
+    public void aCountrysSanctuariesAreCountedFilteredByNameAndOpenTheirInfo() {
+        SanctuaryListActivity activity = start(SanctuaryListActivity.class, "selectedCountry", "Kenya");
+        ListView list = activity.getListView();
+        TextView label = (TextView) activity.findViewById(R.id.tvStartDetails);
+        assertEquals(Arrays.asList("Amboseli National Park", "Maasai Mara National Reserve",
+                "Tsavo East National Park"), rows(list, R.id.toptext));
+        assertEquals("Area: 392 km\u00b2", rows(list, R.id.bottomtext).get(0));
+        assertEquals("3 sanctuaries", label.getText().toString());
+
+        EditText search = (EditText) activity.findViewById(R.id.EditText01);
+        search.setText("MARA");
+        assertEquals(Arrays.asList("Maasai Mara National Reserve"), rows(list, R.id.toptext));
+        assertEquals("1 sanctuary", label.getText().toString());
+
+        clickRow(list, 0);
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(SanctuaryInfoActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("9", next.getStringExtra("selectedSanctuary"));
+
+        search.setText("   ");
+        assertEquals(3, list.getAdapter().getCount());
+        assertEquals("3 sanctuaries", label.getText().toString());
+    }
+
+    @Test
+    public void anAreaOfNaIsShownWithoutUnitInTheList() {
+        SanctuaryListActivity activity = start(SanctuaryListActivity.class, "selectedCountry", "india");
+        List<String> areas = rows(activity.getListView(), R.id.bottomtext);
+        List<String> names = rows(activity.getListView(), R.id.toptext);
+        assertEquals(8, names.size());
+        assertEquals("Area: NA", areas.get(names.indexOf("Sariska Tiger Reserve")));
+    }
+
+    @Test
+    public void sanctuaryInfoShowsTheRecordAndItsMap() {
+        SanctuaryInfoActivity activity = start(SanctuaryInfoActivity.class, "selectedSanctuary", "10");
+        View root = activity.getWindow().getDecorView();
+        assertEquals("Amboseli National Park", text(root, R.id.tvName));
+        assertEquals("392 km\u00b2", text(root, R.id.tvArea));
+        assertEquals("African elephant, lion, Masai giraffe, zebra", text(root, R.id.tvWildlife));
+        assertEquals("Game drives, views of Mount Kilimanjaro", text(root, R.id.tvAdventure));
+        assertEquals("1974", text(root, R.id.tvYear));
+        assertEquals("Kajiado County", text(root, R.id.tvLocation));
+        assertEquals("Kenya", text(root, R.id.tvCountry));
+        WebView map = (WebView) activity.findViewById(R.id.webView1);
+        assertEquals("http://maps.google.com/maps?q=-2.6527,37.2606", shadowOf(map).getLastLoadedUrl());
+
+        SanctuaryInfoActivity na = start(SanctuaryInfoActivity.class, "selectedSanctuary", "8");
+        assertEquals("NA", text(na.getWindow().getDecorView(), R.id.tvArea));
+    }
+
+    @Test
+    public void optionsMenuOpensHomeAndAboutOnEachScreen() {
+        Activity[] screens = {
+                Robolectric.buildActivity(CountryListActivity.class).setup().get(),
+                start(SanctuaryListActivity.class, "selectedCountry", "Kenya"),
+                start(SanctuaryInfoActivity.class, "selectedSanctuary", "10") };
+        for (Activity screen : screens) {
+            shadowOf(screen).clickMenuItem(R.id.menu_home);
+            Intent home = shadowOf(screen).getNextStartedActivity();
+            assertEquals(StartActivity.class.getName(), home.getComponent().getClassName());
+            assertEquals("menu_home", home.getStringExtra("breadCrumbs"));
+
+            shadowOf(screen).clickMenuItem(R.id.menu_about);
+            assertEquals(AboutUsActivity.class.getName(),
+                    shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
+        }
+    }
+}
