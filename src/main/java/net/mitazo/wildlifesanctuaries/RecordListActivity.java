@@ -244,7 +244,7 @@ public class RecordListActivity extends TabCompatActivity
                     BaseRecordListFragment frag = (BaseRecordListFragment)selectedTab.getFragment();
                     frag.filterRecordList(Sanctuary.SearchField.NAME, newText);
                 } else {
-                    BaseRecordListFragment frag = (BaseRecordListFragment)itemsTab.getFragment();
+                    BaseRecordListFragment frag = (BaseRecordListFragment)tabHelper.getTabs().get(getActionBar().getSelectedTab().getPosition()).getFragment();
                     frag.loadRecordList();
                 }
                 // Returning false leaves the SearchView's default handling in place.
