@@ -4,6 +4,7 @@ import android.os.Bundle;
 import android.support.v4.app.FragmentActivity;
 
 import net.mitazo.wildlifesanctuaries.app.RecordDetailFragment;
+import net.mitazo.wildlifesanctuaries.data.SanctuaryData;
 import net.mitazo.wildlifesanctuaries.util.Util;
 
 /**
@@ -16,6 +17,9 @@ public class RecordDetailActivity extends FragmentActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_record_info_v4);
+
+        // SanctuaryData needs a context before RecordDetailFragment looks the record up.
+        SanctuaryData.setContext(this);
 
         // On a recreate the fragment manager restores the fragment itself.
         if (savedInstanceState == null) {

@@ -48,6 +48,14 @@ public class CountryBrowsingTest {
         list.performItemClick(list.getAdapter().getView(position, null, list), position, position);
     }
 
+    /** The info screen of a row of a country's list, started as a tap on that row starts it. */
+    private static SanctuaryInfoActivity info(String country, int row) {
+        SanctuaryListActivity list = start(SanctuaryListActivity.class, "selectedCountry", country);
+        clickRow(list.getListView(), row);
+        Intent intent = shadowOf(list).getNextStartedActivity();
+        return Robolectric.buildActivity(SanctuaryInfoActivity.class, intent).setup().get();
+    }
+
     @Test
     public void countriesAreTheDataFilesDistinctCountriesSortedAndOpenTheirSanctuaries() {
         CountryListActivity activity = Robolectric.buildActivity(CountryListActivity.class).setup().get();
@@ -97,7 +105,7 @@ public class CountryBrowsingTest {
 
     @Test
     public void sanctuaryInfoShowsTheRecordAndItsMap() {
-        SanctuaryInfoActivity activity = start(SanctuaryInfoActivity.class, "selectedSanctuary", "10");
+        SanctuaryInfoActivity activity = info("Kenya", 0);
         View root = activity.getWindow().getDecorView();
         assertEquals("Amboseli National Park", text(root, R.id.tvName));
         assertEquals("392 km\u00b2", text(root, R.id.tvArea));
@@ -109,7 +117,7 @@ public class CountryBrowsingTest {
         WebView map = (WebView) activity.findViewById(R.id.webView1);
         assertEquals("http://maps.google.com/maps?q=-2.6527,37.2606", shadowOf(map).getLastLoadedUrl());
 
-        SanctuaryInfoActivity na = start(SanctuaryInfoActivity.class, "selectedSanctuary", "8");
+        SanctuaryInfoActivity na = info("India", 7);
         assertEquals("NA", text(na.getWindow().getDecorView(), R.id.tvArea));
     }
 
@@ -118,7 +126,7 @@ public class CountryBrowsingTest {
         Activity[] screens = {
                 Robolectric.buildActivity(CountryListActivity.class).setup().get(),
                 start(SanctuaryListActivity.class, "selectedCountry", "Kenya"),
-                start(SanctuaryInfoActivity.class, "selectedSanctuary", "10") };
+                info("Kenya", 0) };
         for (Activity screen : screens) {
             shadowOf(screen).clickMenuItem(R.id.menu_home);
             Intent home = shadowOf(screen).getNextStartedActivity();

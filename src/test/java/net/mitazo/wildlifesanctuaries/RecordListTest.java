@@ -17,12 +17,14 @@ import android.widget.TextView;
 
 import com.google.android.gms.ads.AdView;
 
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
 import net.mitazo.wildlifesanctuaries.data.SanctuaryData;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -65,16 +67,25 @@ public class RecordListTest {
         list.performItemClick(null, flat, 0);
     }
 
-    static void clearFavorites() {
-        for (String id : new ArrayList<String>(SanctuaryData.getFavoriteSanctuaryIds())) {
-            SanctuaryData.removeFavoriteSanctuary(id);
-        }
+    /**
+     * SanctuaryData keeps its lists and its DatabaseHelper in static fields, which outlive the
+     * application of the test that loaded them. Emptying the list makes the next activity load
+     * them again, with its own context and its own (empty) favorites table.
+     */
+    static void loadDataAgain() throws Exception {
+        Field list = SanctuaryData.class.getDeclaredField("sanctuarylist");
+        list.setAccessible(true);
+        ((List<?>) list.get(null)).clear();
+    }
+
+    @Before
+    public void setUp() throws Exception {
+        loadDataAgain();
     }
 
     @Test
     public void itemsTabGroupsByCountryAndOpensTheDetailOfAChild() {
         RecordListActivity activity = Robolectric.buildActivity(RecordListActivity.class).setup().get();
-        clearFavorites();
         assertEquals(2, activity.getActionBar().getTabCount());
         assertEquals("Favorites", activity.getActionBar().getTabAt(1).getText().toString());
 
@@ -100,7 +111,6 @@ public class RecordListTest {
     public void favoritesTabShowsTheEmptyLabelAndStaysSelectedAcrossARecreate() {
         ActivityController<RecordListActivity> controller =
                 Robolectric.buildActivity(RecordListActivity.class).setup();
-        clearFavorites();
         controller.get().getActionBar().setSelectedNavigationItem(1);
         assertEquals(0, shownList(controller.get()).getExpandableListAdapter().getGroupCount());
         TextView empty = (TextView) controller.get().findViewById(android.R.id.empty);
@@ -129,7 +139,6 @@ public class RecordListTest {
         item.collapseActionView();
         assertEquals(5, list.getExpandableListAdapter().getGroupCount());
 
-        clearFavorites();
         SanctuaryData.addFavoriteSanctuary("10");
         activity.getActionBar().setSelectedNavigationItem(1);
         list = shownList(activity);
@@ -137,6 +146,5 @@ public class RecordListTest {
         assertEquals(0, list.getExpandableListAdapter().getGroupCount());
         search.setQuery("", false);
         assertEquals(Arrays.asList("Kenya 1 sanctuary"), rows(list, -1));
-        clearFavorites();
     }
 }
