@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.Menu;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.EditText;
@@ -20,6 +21,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.fakes.RoboMenu;
 
 /** J3 Options menu, J4 Countries, J5 A country's sanctuaries and J6 Sanctuary info, on the data file. */
 @RunWith(RobolectricTestRunner.class)
@@ -128,6 +130,11 @@ public class CountryBrowsingTest {
                 start(SanctuaryListActivity.class, "selectedCountry", "Kenya"),
                 info("Kenya", 0) };
         for (Activity screen : screens) {
+            Menu menu = new RoboMenu(screen);
+            screen.onCreateOptionsMenu(menu);
+            assertEquals("Home", menu.findItem(R.id.menu_home).getTitle().toString());
+            assertEquals("About", menu.findItem(R.id.menu_about).getTitle().toString());
+
             shadowOf(screen).clickMenuItem(R.id.menu_home);
             Intent home = shadowOf(screen).getNextStartedActivity();
             assertEquals(StartActivity.class.getName(), home.getComponent().getClassName());
