@@ -1,10 +1,13 @@
 package net.mitazo.wildlifesanctuaries;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Rect;
+import android.os.Looper;
 import android.view.Menu;
 import android.view.View;
 import android.webkit.WebView;
@@ -46,6 +49,12 @@ public class CountryBrowsingTest {
         return rows;
     }
 
+    /** After the window's own layout pass, the view has room on screen. */
+    private static void assertOnScreen(View view) {
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(view.getHeight() > 0 && view.getGlobalVisibleRect(new Rect()));
+    }
+
     private static void clickRow(ListView list, int position) {
         list.performItemClick(list.getAdapter().getView(position, null, list), position, position);
     }
@@ -64,6 +73,8 @@ public class CountryBrowsingTest {
         ListView list = activity.getListView();
         assertEquals(Arrays.asList("Australia", "India", "Kenya", "Tanzania", "United States"),
                 rows(list, R.id.toptext));
+        assertOnScreen(list);
+        assertEquals(5, list.getChildCount());
 
         clickRow(list, 2);
         Intent next = shadowOf(activity).getNextStartedActivity();
@@ -80,6 +91,8 @@ public class CountryBrowsingTest {
                 "Tsavo East National Park"), rows(list, R.id.toptext));
         assertEquals("Area: 392 km\u00b2", rows(list, R.id.bottomtext).get(0));
         assertEquals("3 sanctuaries", label.getText().toString());
+        assertOnScreen(list);
+        assertEquals(3, list.getChildCount());
 
         EditText search = (EditText) activity.findViewById(R.id.EditText01);
         search.setText("MARA");
@@ -116,6 +129,8 @@ public class CountryBrowsingTest {
         assertEquals("1974", text(root, R.id.tvYear));
         assertEquals("Kajiado County", text(root, R.id.tvLocation));
         assertEquals("Kenya", text(root, R.id.tvCountry));
+        assertOnScreen(activity.findViewById(R.id.scrollView1));
+        assertOnScreen(activity.findViewById(R.id.tvName));
         WebView map = (WebView) activity.findViewById(R.id.webView1);
         assertEquals("http://maps.google.com/maps?q=-2.6527,37.2606", shadowOf(map).getLastLoadedUrl());
 
