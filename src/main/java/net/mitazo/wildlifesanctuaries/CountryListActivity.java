@@ -120,6 +120,18 @@ public class CountryListActivity extends ListActivity {
 		super.onPause();
 	}
 
+	@Override
+	protected void onResume() {
+		super.onResume();
+		mAdView.resume();
+	}
+
+	@Override
+	protected void onDestroy() {
+		mAdView.destroy();
+		super.onDestroy();
+	}
+
 
 	private class CountryAdapter extends ArrayAdapter<String> {
 

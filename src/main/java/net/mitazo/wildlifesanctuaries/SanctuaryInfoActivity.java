@@ -131,4 +131,16 @@ public class SanctuaryInfoActivity extends Activity {
 			mAdView.pause();
 			super.onPause();
 		}
+
+		@Override
+		protected void onResume() {
+			super.onResume();
+			mAdView.resume();
+		}
+
+		@Override
+		protected void onDestroy() {
+			mAdView.destroy();
+			super.onDestroy();
+		}
 }

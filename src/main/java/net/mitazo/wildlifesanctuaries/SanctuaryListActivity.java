@@ -226,4 +226,16 @@ public class SanctuaryListActivity extends ListActivity {
 		 mAdView.pause();
 		 super.onPause();
 	 }
+
+	 @Override
+	 protected void onResume() {
+		 super.onResume();
+		 mAdView.resume();
+	 }
+
+	 @Override
+	 protected void onDestroy() {
+		 mAdView.destroy();
+		 super.onDestroy();
+	 }
 }

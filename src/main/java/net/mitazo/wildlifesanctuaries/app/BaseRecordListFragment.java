@@ -352,6 +352,18 @@ public abstract class BaseRecordListFragment extends ExpandableListFragment {
 	}
 
 	@Override
+	public void onDestroyView() {
+		// The banner sits in the activity's listContainer, which outlives this view, so it goes
+		// with the view; onViewCreated adds a new one.
+		if (adView != null) {
+			((ViewGroup) adView.getParent()).removeView(adView);
+			adView.destroy();
+			adView = null;
+		}
+		super.onDestroyView();
+	}
+
+	@Override
 	public void onDestroy() {
 		// adView is null in two-pane mode, so each lifecycle call is guarded.
 		if (adView != null) {
@@ -501,7 +513,7 @@ public abstract class BaseRecordListFragment extends ExpandableListFragment {
 
 		@Override
 		public long getChildId(int groupPosition, int childPosition) {
-			return 0;
+			return ((ExpandableListChild) getChild(groupPosition, childPosition)).getId().hashCode();
 		}
 
 		@Override
@@ -568,7 +580,7 @@ public abstract class BaseRecordListFragment extends ExpandableListFragment {
 
 		@Override
 		public long getGroupId(int groupPosition) {
-			return 0;
+			return groups.get(groupPosition).getTitle().hashCode();
 		}
 
 		@Override

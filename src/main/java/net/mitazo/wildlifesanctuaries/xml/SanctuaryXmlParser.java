@@ -69,6 +69,11 @@ public class SanctuaryXmlParser {
 			// Any parse or read failure surfaces as an unchecked exception, and callers get no
 			// partial list.
 			throw new RuntimeException(e);
+		} finally {
+			try {
+				this.is.close();
+			} catch (java.io.IOException e) {
+			}
 		}
 	}
 
