@@ -2,6 +2,7 @@ package net.mitazo.common.tabcompat;
 
 import android.annotation.TargetApi;
 import android.app.ActionBar;
+import android.os.Build;
 import android.support.v4.app.FragmentActivity;
 import android.support.v4.app.FragmentTransaction;
 
@@ -9,7 +10,7 @@ import android.support.v4.app.FragmentTransaction;
  * An action bar tab. The action bar's callbacks run the CompatTabListener inside a support
  * FragmentTransaction, which is committed afterwards.
  */
-@TargetApi(11)
+@TargetApi(Build.VERSION_CODES.HONEYCOMB)
 public class CompatTabHoneycomb extends CompatTab implements ActionBar.TabListener {
 	final ActionBar.Tab mTab;
 	

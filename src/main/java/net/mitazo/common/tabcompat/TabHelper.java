@@ -21,14 +21,14 @@ public abstract class TabHelper {
 	 * Devices at API 11 or later get the Honeycomb helper; all older devices get the Eclair one.
 	 */
 	public static TabHelper createInstance(FragmentActivity activity) {
-		if (Build.VERSION.SDK_INT >= 11)
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB)
 			return new TabHelperHoneycomb(activity);
 		else
 			return new TabHelperEclair(activity);
 	}
 	
 	public CompatTab newTab(String tag) {
-		if (Build.VERSION.SDK_INT >= 11)
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB)
 			return new CompatTabHoneycomb(mActivity, tag);
 		else
 			return new CompatTabEclair(mActivity, tag);

@@ -2,6 +2,7 @@ package net.mitazo.common.tabcompat;
 
 import android.annotation.TargetApi;
 import android.app.ActionBar;
+import android.os.Build;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
@@ -9,7 +10,7 @@ import android.support.v4.app.FragmentActivity;
 /**
  * Tabs in the action bar, from API 11 on.
  */
-@TargetApi(11)
+@TargetApi(Build.VERSION_CODES.HONEYCOMB)
 public class TabHelperHoneycomb extends TabHelper {
 	private static final String STATE_SELECTED_TAB = "selected_tab";
 	

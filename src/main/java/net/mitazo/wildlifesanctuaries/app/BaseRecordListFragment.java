@@ -6,6 +6,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.res.Resources;
 import android.graphics.Typeface;
+import android.os.Build;
 import android.os.Bundle;
 import android.util.SparseArray;
 import android.util.TypedValue;
@@ -13,6 +14,7 @@ import android.view.ContextMenu;
 import android.view.ContextMenu.ContextMenuInfo;
 import android.view.Gravity;
 import android.view.LayoutInflater;
+import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
@@ -243,8 +245,6 @@ public abstract class BaseRecordListFragment extends ExpandableListFragment {
 				menu.setHeaderTitle(Util.getSpannableString(getActivity(),
 						res.getString(R.string.context_menu_title)));
 
-				int f = 0, g = 0;
-
 				// The title depends on whether the child is already a favorite, and
 				// onContextItemSelected matches against these same strings.
 				String favMenuString = SanctuaryData.getFavoriteSanctuaryIds()
@@ -253,22 +253,22 @@ public abstract class BaseRecordListFragment extends ExpandableListFragment {
 						.getString(R.string.context_menu_add);
 
 				// add items
-				menu.add(f,
+				menu.add(Menu.NONE,
 						v.getId(),
-						g,
+						Menu.NONE,
 						Util.getSpannableString(getActivity(),
 								favMenuString));
 				menu.add(
-						f,
+						Menu.NONE,
 						v.getId(),
-						g,
+						Menu.NONE,
 						Util.getSpannableString(getActivity(),
 								res.getString(R.string.context_menu_share)));
 			}
 		}
 	}
 
-	@TargetApi(11)
+	@TargetApi(Build.VERSION_CODES.HONEYCOMB)
 	@Override
 	public boolean onContextItemSelected(MenuItem item) {
 		ExpandableListContextMenuInfo info = (ExpandableListContextMenuInfo) item
