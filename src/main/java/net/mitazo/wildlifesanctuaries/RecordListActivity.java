@@ -108,7 +108,7 @@ public class RecordListActivity extends TabCompatActivity
             // arguments from its first creation.
             Bundle arguments = new Bundle();
             Fragment fragment = tab.getFragment();
-            arguments.putBoolean("two_pane", mTwoPane);
+            arguments.putBoolean(Util.ARG_TWO_PANE, mTwoPane);
             if (fragment == null) {
                 fragment = Fragment.instantiate(mActivity, mClass.getName());
                 if (mTwoPane) {
@@ -153,8 +153,8 @@ public class RecordListActivity extends TabCompatActivity
             // adding or replacing the detail fragment using a
             // fragment transaction.
             Bundle arguments = new Bundle();
-            arguments.putString("item_id", id);
-            arguments.putBoolean("two_pane", mTwoPane);
+            arguments.putString(RecordDetailFragment.ARG_ITEM_ID, id);
+            arguments.putBoolean(Util.ARG_TWO_PANE, mTwoPane);
             RecordDetailFragment fragment = new RecordDetailFragment();
             fragment.setArguments(arguments);
 
@@ -169,8 +169,8 @@ public class RecordListActivity extends TabCompatActivity
             // In single-pane mode, simply start the detail activity
             // for the selected item ID.
             Intent detailIntent = new Intent(this, RecordDetailActivity.class);
-            detailIntent.putExtra("item_id", id);
-            detailIntent.putExtra("two_pane", mTwoPane);
+            detailIntent.putExtra(RecordDetailFragment.ARG_ITEM_ID, id);
+            detailIntent.putExtra(Util.ARG_TWO_PANE, mTwoPane);
             startActivity(detailIntent);
         }
     }

@@ -151,8 +151,8 @@ public abstract class BaseRecordListFragment extends ExpandableListFragment {
 
 		boolean twoPane = false;
 		// getArguments() must not be null. Without a "two_pane" key the fragment runs single-pane.
-		if (getArguments().containsKey("two_pane")) {
-			twoPane = getArguments().getBoolean("two_pane");
+		if (getArguments().containsKey(Util.ARG_TWO_PANE)) {
+			twoPane = getArguments().getBoolean(Util.ARG_TWO_PANE);
 		}
 
 		// The banner is added only in single-pane mode, and only when the activity has a
@@ -446,8 +446,8 @@ public abstract class BaseRecordListFragment extends ExpandableListFragment {
 		empty.setVisibility(records.size() == 0 ? View.VISIBLE : View.GONE);
 
 		boolean twoPane = false;
-		if (getArguments().containsKey("two_pane")) {
-			twoPane = getArguments().getBoolean("two_pane");
+		if (getArguments().containsKey(Util.ARG_TWO_PANE)) {
+			twoPane = getArguments().getBoolean(Util.ARG_TWO_PANE);
 		}
 
 		if (twoPane == true) {
