@@ -111,8 +111,6 @@ public class RecordListActivity extends TabCompatActivity
             arguments.putBoolean(Util.ARG_TWO_PANE, mTwoPane);
             if (fragment == null) {
                 fragment = Fragment.instantiate(mActivity, mClass.getName());
-                if (mTwoPane) {
-                }
                 fragment.setArguments(arguments);
                 tab.setFragment(fragment);
                 // The tab tag ("items" or "favorites") doubles as the fragment tag in the
@@ -184,7 +182,7 @@ public class RecordListActivity extends TabCompatActivity
         if (mTwoPane) {
             // refresh the list in the selected tab when in two-pane mode
             int tabPosition = getActionBar().getSelectedTab().getPosition();
-            CompatTab selectedTab = (CompatTab) tabHelper.getTabs().get(tabPosition);
+            CompatTab selectedTab = tabHelper.getTabs().get(tabPosition);
             BaseRecordListFragment frag = (BaseRecordListFragment)selectedTab.getFragment();
             frag.notifyDataChanged(id);
         }
@@ -211,7 +209,6 @@ public class RecordListActivity extends TabCompatActivity
 
     @TargetApi(Build.VERSION_CODES.ICE_CREAM_SANDWICH)
     private void setupSearchView(MenuItem searchItem) {
-        getActionBar().getTabAt(getActionBar().getSelectedTab().getPosition());
         // The item sits in the action bar and expands into the SearchView. Collapsing it fires the
         // listener below.
         searchItem.setShowAsActionFlags(MenuItem.SHOW_AS_ACTION_COLLAPSE_ACTION_VIEW
@@ -222,7 +219,7 @@ public class RecordListActivity extends TabCompatActivity
                 // Collapsing the search view drops any name filter by reloading the full list of
                 // the selected tab. Returning true lets the collapse go ahead.
                 int tabPosition = getActionBar().getSelectedTab().getPosition();
-                CompatTab selectedTab = (CompatTab) tabHelper.getTabs().get(tabPosition);
+                CompatTab selectedTab = tabHelper.getTabs().get(tabPosition);
                 BaseRecordListFragment frag = (BaseRecordListFragment)selectedTab.getFragment();
                 frag.loadRecordList();
                 return true;
@@ -240,7 +237,7 @@ public class RecordListActivity extends TabCompatActivity
                 // name only.
                 if (newText.length() > 0) {
                     int tabPosition = getActionBar().getSelectedTab().getPosition();
-                    CompatTab selectedTab = (CompatTab) tabHelper.getTabs().get(tabPosition);
+                    CompatTab selectedTab = tabHelper.getTabs().get(tabPosition);
                     BaseRecordListFragment frag = (BaseRecordListFragment)selectedTab.getFragment();
                     frag.filterRecordList(Sanctuary.SearchField.NAME, newText);
                 } else {

@@ -457,13 +457,12 @@ public abstract class BaseRecordListFragment extends ExpandableListFragment {
 				// ends with groupIndex equal to the group count and the selection falls back to
 				// the first child of the first group.
 				if (!currentSelection.equals("")) {
-					String newId = currentSelection;
 					search:
 					for (groupIndex = 0; groupIndex < records.size(); groupIndex++) {
 						childIndex = 0;
 						for (ExpandableListChild child : records.get(
 								groupIndex).getRows()) {
-							if (child.getId().equals(newId)) {
+							if (child.getId().equals(currentSelection)) {
 								break search;
 							}
 							childIndex++;

@@ -2,6 +2,7 @@ package net.mitazo.wildlifesanctuaries.xml;
 
 import android.content.Context;
 
+import java.io.IOException;
 import java.io.InputStream;
 import java.util.ArrayList;
 
@@ -32,7 +33,7 @@ public class SanctuaryXmlParser {
 	}
 
 	// Additional methods
-	private java.io.InputStream getInputStream() {
+	private InputStream getInputStream() {
 		return this.is;
 	}
 
@@ -53,7 +54,7 @@ public class SanctuaryXmlParser {
 		// parse XML full data
 		this.getData();
 		// Get XML SAX object
-		SanctuaryXmlParser.SanctuaryXmlHandler handler = this.new SanctuaryXmlHandler();
+		SanctuaryXmlHandler handler = new SanctuaryXmlHandler();
 		SAXParserFactory factory = SAXParserFactory.newInstance();
 		factory.setNamespaceAware(true);
 		try {
@@ -72,7 +73,7 @@ public class SanctuaryXmlParser {
 		} finally {
 			try {
 				this.is.close();
-			} catch (java.io.IOException e) {
+			} catch (IOException e) {
 			}
 		}
 	}
