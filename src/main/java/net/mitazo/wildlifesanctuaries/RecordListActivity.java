@@ -96,10 +96,10 @@ public class RecordListActivity extends TabCompatActivity
         private final boolean mTwoPane;
 
         public InstantiatingTabListener(TabCompatActivity activity,
-                Class<? extends Fragment> cls, boolean tp) {
+                Class<? extends Fragment> cls, boolean twoPane) {
                     mActivity = activity;
                     mClass = cls;
-                    mTwoPane = tp;
+                    mTwoPane = twoPane;
                 }
 
         @Override
@@ -228,9 +228,9 @@ public class RecordListActivity extends TabCompatActivity
             public boolean onMenuItemActionExpand(MenuItem menuItem) {return true;}
         });
 
-        SearchView mSearchView = (SearchView) searchItem.getActionView();
-        mSearchView.setQueryHint(getResources().getString(R.string.label_find));
-        mSearchView.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
+        SearchView searchView = (SearchView) searchItem.getActionView();
+        searchView.setQueryHint(getResources().getString(R.string.label_find));
+        searchView.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
             @Override
             public boolean onQueryTextChange(String newText) {
                 // Filtering runs on every keystroke against the selected tab's list, matching on
@@ -255,10 +255,10 @@ public class RecordListActivity extends TabCompatActivity
         // SearchView does not expose its text field, so the field is looked up by resource name.
         // If the name is not found, getIdentifier returns 0, findViewById returns null, and the
         // restyling is skipped.
-        int searchSrcTextId = mSearchView.getContext().getResources().getIdentifier(
+        int searchSrcTextId = searchView.getContext().getResources().getIdentifier(
                 "android:id/search_src_text", null, null);
         AutoCompleteTextView searchTextView =
-                (AutoCompleteTextView) mSearchView.findViewById(searchSrcTextId);
+                (AutoCompleteTextView) searchView.findViewById(searchSrcTextId);
         // restyle search view to match theme colours
         if (searchTextView != null) {
             searchTextView.setHintTextColor(getResources().getColor(R.color.dull_white));

@@ -300,12 +300,12 @@ public abstract class BaseRecordListFragment extends ExpandableListFragment {
 				.equals(res.getString(R.string.context_menu_remove))) {
 			SanctuaryData.removeFavoriteSanctuary(child.getId());
 			if (adapter != null) {
-				int j = getActivity().getActionBar().getSelectedTab()
+				int tabPosition = getActivity().getActionBar().getSelectedTab()
 						.getPosition();
 
 				// Only when the selected action bar tab is at index 1 is the row removed from the
 				// shown list in place; on other tabs the list keeps it and only refreshes.
-				if (j == 1) {
+				if (tabPosition == 1) {
 					records.get(groupPosition).getRows()
 							.remove(childPosition);
 					if (records.get(groupPosition).getRows().size() == 0) {
@@ -406,18 +406,19 @@ public abstract class BaseRecordListFragment extends ExpandableListFragment {
 	}
 
 	/**
-	 * This local list holds only the matches and shadows the records field.
+	 * Shows only the sanctuaries of the data source that match the query, grouped as in
+	 * loadRecordList.
 	 */
 	public final void filterRecordList(SearchField searchField, String query) {
-		ArrayList<Sanctuary> records = new ArrayList<Sanctuary>();
+		ArrayList<Sanctuary> matches = new ArrayList<Sanctuary>();
 		for (Sanctuary sanctuary : getDataSource()) {
 			if (sanctuary.match(searchField, query)) {
-				records.add(sanctuary);
+				matches.add(sanctuary);
 			}
 		}
 		this.records.clear();
 		int i = 0;
-		for (ExpandableListGroup group : getExpandableData(records)) {
+		for (ExpandableListGroup group : getExpandableData(matches)) {
 			this.records.put(i++, group);
 		}
 		// Passing true makes an empty result show the "none found" text instead of "no records".

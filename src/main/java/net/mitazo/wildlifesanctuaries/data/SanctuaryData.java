@@ -65,19 +65,19 @@ public class SanctuaryData {
             loadSanctuaryList();
         }
 
-        HashMap<String, ExpandableListGroup> rows = new HashMap<String, ExpandableListGroup>();
-        ExpandableListGroup row;
+        HashMap<String, ExpandableListGroup> groups = new HashMap<String, ExpandableListGroup>();
+        ExpandableListGroup group;
 
         for (Sanctuary s : sanctuarylist) {
-            if (!rows.containsKey(s.getCountry())) {
-                rows.put(s.getCountry(), new ExpandableListGroup(s.getCountry()));
+            if (!groups.containsKey(s.getCountry())) {
+                groups.put(s.getCountry(), new ExpandableListGroup(s.getCountry()));
             }
 
-            row = rows.get(s.getCountry());
-            row.addRow(new ExpandableListChild(s.getId(), s.getName(), s.getArea()));
+            group = groups.get(s.getCountry());
+            group.addRow(new ExpandableListChild(s.getId(), s.getName(), s.getArea()));
         }
 
-        ArrayList<ExpandableListGroup> list = new ArrayList<ExpandableListGroup>(rows.values());
+        ArrayList<ExpandableListGroup> list = new ArrayList<ExpandableListGroup>(groups.values());
         Collections.sort(list);
 
         return list;
