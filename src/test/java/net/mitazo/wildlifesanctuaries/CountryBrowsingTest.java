@@ -26,7 +26,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.fakes.RoboMenu;
 
-/** J3 Options menu, J4 Countries, J5 A country's sanctuaries and J6 Sanctuary info, on the data file. */
+/** The options menu, the countries, a country's sanctuaries and a sanctuary's info, on the data file. */
 @RunWith(RobolectricTestRunner.class)
 public class CountryBrowsingTest {
 

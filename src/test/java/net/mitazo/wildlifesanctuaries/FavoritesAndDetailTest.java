@@ -31,7 +31,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J9 Favorites, J10 Record detail and J11 Two-pane. */
+/** Favorites, the record detail and the two-pane layout. */
 @RunWith(RobolectricTestRunner.class)
 public class FavoritesAndDetailTest {
 

@@ -31,7 +31,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
-/** J7 Tabbed list and J8 Search on RecordListActivity, through its tabs and its SearchView. */
+/** The tabbed list and its search on RecordListActivity, through its tabs and its SearchView. */
 @RunWith(RobolectricTestRunner.class)
 public class RecordListTest {
 

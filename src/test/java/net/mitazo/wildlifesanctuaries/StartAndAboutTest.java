@@ -15,7 +15,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** J1 Start screen and J2 About, each launched as a user starts it. */
+/** The start screen and About, each launched as a user starts it. */
 @RunWith(RobolectricTestRunner.class)
 public class StartAndAboutTest {
 

@@ -18,7 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** J12 Data calls, on the parsed data file, and the match rules they rest on. */
+/** The data calls, on the parsed data file, and the match rules they rest on. */
 @RunWith(RobolectricTestRunner.class)
 public class SanctuaryDataTest {
 
