@@ -177,15 +177,22 @@ public class RecordListActivity extends TabCompatActivity
     @TargetApi(Build.VERSION_CODES.HONEYCOMB)
     public void onFavoriteChanged(String id) {
         // Only two-pane mode refreshes here, because only then is the list on screen beside the
-        // detail. The selected tab already has a fragment, since onTabSelected created it. The
-        // cast assumes both tab fragment classes extend BaseRecordListFragment.
+        // detail.
         if (mTwoPane) {
             // refresh the list in the selected tab when in two-pane mode
-            int tabPosition = getActionBar().getSelectedTab().getPosition();
-            CompatTab selectedTab = tabHelper.getTabs().get(tabPosition);
-            BaseRecordListFragment frag = (BaseRecordListFragment)selectedTab.getFragment();
-            frag.notifyDataChanged(id);
+            getSelectedListFragment().notifyDataChanged(id);
         }
+    }
+
+    /**
+     * The selected tab already has a fragment, since onTabSelected created it. The cast assumes
+     * both tab fragment classes extend BaseRecordListFragment.
+     */
+    @TargetApi(Build.VERSION_CODES.HONEYCOMB)
+    private BaseRecordListFragment getSelectedListFragment() {
+        int tabPosition = getActionBar().getSelectedTab().getPosition();
+        CompatTab selectedTab = tabHelper.getTabs().get(tabPosition);
+        return (BaseRecordListFragment)selectedTab.getFragment();
     }
 
     @Override
@@ -218,10 +225,7 @@ public class RecordListActivity extends TabCompatActivity
             public boolean onMenuItemActionCollapse(MenuItem menuItem) {
                 // Collapsing the search view drops any name filter by reloading the full list of
                 // the selected tab. Returning true lets the collapse go ahead.
-                int tabPosition = getActionBar().getSelectedTab().getPosition();
-                CompatTab selectedTab = tabHelper.getTabs().get(tabPosition);
-                BaseRecordListFragment frag = (BaseRecordListFragment)selectedTab.getFragment();
-                frag.loadRecordList();
+                getSelectedListFragment().loadRecordList();
                 return true;
             }
             @Override
@@ -236,13 +240,9 @@ public class RecordListActivity extends TabCompatActivity
                 // Filtering runs on every keystroke against the selected tab's list, matching on
                 // name only.
                 if (newText.length() > 0) {
-                    int tabPosition = getActionBar().getSelectedTab().getPosition();
-                    CompatTab selectedTab = tabHelper.getTabs().get(tabPosition);
-                    BaseRecordListFragment frag = (BaseRecordListFragment)selectedTab.getFragment();
-                    frag.filterRecordList(Sanctuary.SearchField.NAME, newText);
+                    getSelectedListFragment().filterRecordList(Sanctuary.SearchField.NAME, newText);
                 } else {
-                    BaseRecordListFragment frag = (BaseRecordListFragment)tabHelper.getTabs().get(getActionBar().getSelectedTab().getPosition()).getFragment();
-                    frag.loadRecordList();
+                    getSelectedListFragment().loadRecordList();
                 }
                 // Returning false leaves the SearchView's default handling in place.
                 return false;
