@@ -364,16 +364,8 @@ public abstract class BaseRecordListFragment extends ExpandableListFragment {
 	}
 
 	@Override
-	public void onDestroy() {
-		// adView is null in two-pane mode, so each lifecycle call is guarded.
-		if (adView != null) {
-			adView.destroy();
-		}
-		super.onDestroy();
-	}
-
-	@Override
 	public void onPause() {
+		// adView is null in two-pane mode, so each lifecycle call is guarded.
 		if (adView != null) {
 			adView.pause();
 		}
