@@ -1,5 +1,6 @@
 package net.mitazo.wildlifesanctuaries;
 
+import static net.mitazo.wildlifesanctuaries.RecordListTest.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -33,10 +34,6 @@ public class CountryBrowsingTest {
     private static <T extends Activity> T start(Class<T> cls, String key, String value) {
         Intent intent = new Intent().putExtra(key, value);
         return Robolectric.buildActivity(cls, intent).setup().get();
-    }
-
-    private static String text(View parent, int id) {
-        return ((TextView) parent.findViewById(id)).getText().toString();
     }
 
     /** Each row's text in the given view, as the list's adapter binds it. */
